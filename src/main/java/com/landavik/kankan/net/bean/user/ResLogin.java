@@ -1,0 +1,7 @@
+package com.landavik.kankan.net.bean.user;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class ResLogin {
+}

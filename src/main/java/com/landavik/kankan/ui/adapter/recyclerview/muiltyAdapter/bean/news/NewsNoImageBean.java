@@ -1,0 +1,16 @@
+package com.landavik.kankan.ui.adapter.recyclerview.muiltyAdapter.bean.news;
+
+import com.landavik.kankan.net.bean.news.HomeInfoBean;
+import com.landavik.kankan.ui.adapter.recyclerview.muiltyAdapter.holder.news.NewsNoImageHolder;
+
+public class NewsNoImageBean extends NewsItemBean {
+    public NewsNoImageBean(HomeInfoBean homeInfoBean) {
+        super(homeInfoBean);
+    }
+
+    @Override
+    public int getItemType() {
+        // The holder class's identity hash is the view type, tying this bean to NewsNoImageHolder.
+        return NewsNoImageHolder.class.hashCode();
+    }
+}

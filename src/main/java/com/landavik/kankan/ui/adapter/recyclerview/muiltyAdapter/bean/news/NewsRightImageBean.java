@@ -1,0 +1,18 @@
+package com.landavik.kankan.ui.adapter.recyclerview.muiltyAdapter.bean.news;
+
+import com.landavik.kankan.net.bean.news.HomeInfoBean;
+import com.landavik.kankan.ui.adapter.recyclerview.muiltyAdapter.holder.news.NewsRightImageHolder;
+
+public class NewsRightImageBean extends NewsItemBean {
+
+    public NewsRightImageBean(HomeInfoBean homeInfoBean) {
+        super(homeInfoBean);
+    }
+
+    @Override
+    public int getItemType() {
+        // The holder class's identity hash is the view type, tying this bean to
+        // NewsRightImageHolder.
+        return NewsRightImageHolder.class.hashCode();
+    }
+}

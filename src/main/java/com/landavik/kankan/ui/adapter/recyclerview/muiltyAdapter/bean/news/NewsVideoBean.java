@@ -1,0 +1,19 @@
+package com.landavik.kankan.ui.adapter.recyclerview.muiltyAdapter.bean.news;
+
+import com.landavik.kankan.net.bean.news.HomeInfoBean;
+import com.landavik.kankan.ui.adapter.recyclerview.muiltyAdapter.holder.video.VideoListBeanHolder;
+
+public class NewsVideoBean extends NewsItemBean {
+
+
+    public NewsVideoBean(HomeInfoBean homeInfoBean) {
+        super(homeInfoBean);
+    }
+
+    @Override
+    public int getItemType() {
+        // The holder class's identity hash is the view type, tying this bean to
+        // VideoListBeanHolder.
+        return VideoListBeanHolder.class.hashCode();
+    }
+}

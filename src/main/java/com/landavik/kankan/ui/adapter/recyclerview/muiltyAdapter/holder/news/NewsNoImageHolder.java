@@ -1,0 +1,16 @@
+package com.landavik.kankan.ui.adapter.recyclerview.muiltyAdapter.holder.news;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.landavik.kankan.ui.adapter.recyclerview.muiltyAdapter.bean.news.NewsNoImageBean;
+
+/**
+ * Binds only what BaseNewsHolder binds; no image is loaded.
+ */
+public class NewsNoImageHolder extends BaseNewsHolder<NewsNoImageBean> {
+    @Override
+    public void init(NewsNoImageBean newsOneImageBean, BaseViewHolder holder, Context context) {
+        super.init(newsOneImageBean, holder, context);
+    }
+}

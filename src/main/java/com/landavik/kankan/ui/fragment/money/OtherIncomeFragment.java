@@ -1,0 +1,102 @@
+package com.landavik.kankan.ui.fragment.money;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.landavik.kankan.R;
+import com.landavik.kankan.net.api.income.ApiOthersIncome;
+import com.landavik.kankan.net.bean.income.IncomeBean;
+import com.landavik.kankan.ui.activity.other.MainActivity;
+import com.landavik.kankan.ui.adapter.MoneyIncomeAdapter;
+import com.landavik.kankan.ui.fragment.base.BaseFragment;
+import com.bratevik.library.http.HttpManager;
+import com.bratevik.library.listener.HttpOnNextListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 其他收益
+ */
+
+public class OtherIncomeFragment extends BaseFragment {
+    /**
+     * The adapter holds this same list. It is refilled in place, never reassigned, so the adapter
+     * keeps seeing the current rows.
+     */
+    private List<IncomeBean> incomeBeanList = new ArrayList<>();
+
+    @BindView(R.id.recycler_view)
+    public RecyclerView mRecyclerView;
+    private LinearLayoutManager mLinearLayoutManager;
+    private MoneyIncomeAdapter mIncomeAdapter;
+    @BindView(R.id.empty_holder)
+    public View mEmptyHolder;
+    @BindView(R.id.tv_moneyNow)
+    public TextView tv_moneyNow;
+
+    @Override
+    protected View getContentView() {
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_money_income, null);
+        return inflate;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        mLinearLayoutManager = new LinearLayoutManager(getContext());
+        mRecyclerView.setLayoutManager(mLinearLayoutManager);
+        // The adapter is built on incomeBeanList, so updates only need the list refilled and a
+        // notify call.
+        mIncomeAdapter = new MoneyIncomeAdapter(incomeBeanList,getContext());
+        mRecyclerView.setAdapter(mIncomeAdapter);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        ApiOthersIncome apiIncomeAll = new ApiOthersIncome(new HttpOnNextListener<List<IncomeBean>>() {
+            @Override
+            public void onNext(List<IncomeBean> incomeBeans) {
+                // A null or empty response shows the empty holder and leaves earlier rows in
+                // place.
+                if (incomeBeans == null||incomeBeans.isEmpty()){
+                    mEmptyHolder.setVisibility(View.VISIBLE);
+                }else {
+                    // 绑定数据
+                    incomeBeanList.clear();
+                    // The list is cleared just above, so each response replaces the rows instead
+                    // of appending to them.
+                    incomeBeanList.addAll(incomeBeans);
+                    mIncomeAdapter.notifyDataSetChanged();
+                }
+            }
+        }, getBaseActivity());
+        //请求接口 doHttpDeal(api)传入主被观察者关系的api  getBaseActivity()获取活动
+        HttpManager.getInstance().doHttpDeal(apiIncomeAll);
+    }
+    /**
+     * Opens MainActivity and finishes the host activity, so Back does not return here.
+     */
+    @OnClick({R.id.tv_moneyNow})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_moneyNow:
+                // getActivity() is null while the fragment is detached. In that case the tap does
+                // nothing.
+                if (getActivity() != null) {
+                    startActivity(new Intent(getActivity(), MainActivity.class));
+                    getActivity().finish();
+                }
+                break;
+        }
+    }
+
+}
