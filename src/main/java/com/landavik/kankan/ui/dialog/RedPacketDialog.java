@@ -20,6 +20,10 @@ public class RedPacketDialog {
      * @param onDismissListener 关闭dialog监听
      */
     public static void show(Context context,String goldNumber, DialogInterface.OnDismissListener onDismissListener) {
+        sOnDismissListener = onDismissListener;
+        alertDialog = new AlertDialog.Builder(context).setTitle("恭喜获得").setMessage("+" + goldNumber + "元")
+                .setPositiveButton("知道了", null).setOnDismissListener(sOnDismissListener).create();
+        alertDialog.show();
     }
     /**
      * Overload for callers that need no dismiss callback; it passes a null listener.

@@ -96,6 +96,8 @@ public class FeedBackAListFragment extends BaseFragment {
         ApiGetFeedBackList apiGetFeedBackList = new ApiGetFeedBackList(new HttpOnNextListener<FeedBackBean>() {
             @Override
             public void onNext(FeedBackBean feedBackBean) {
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
                 // A null response leaves the current list untouched.
                 if (feedBackBean != null) {
                     if (page == 1) {

@@ -1,0 +1,24 @@
+package com.landavik.kankan.net.api.user.task;
+
+import com.landavik.kankan.net.ApiServices;
+import com.landavik.kankan.net.bean.income.ResIncomeCount;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.bratevik.library.api.BaseApi;
+import com.bratevik.library.listener.HttpOnNextListener;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class ApiUserIncomeCount extends BaseApi<ResIncomeCount> {
+
+    public ApiUserIncomeCount(HttpOnNextListener listener, RxAppCompatActivity rxAppCompatActivity) {
+        super(listener, rxAppCompatActivity);
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        ApiServices apiServices = retrofit.create(ApiServices.class);
+        return apiServices.incomeCount();
+    }
+}

@@ -1,0 +1,7 @@
+package com.landavik.kankan.net.bean.money;
+
+/**
+ * Register bonus answer; nothing reads its fields.
+ */
+public class RegisterBonusBean {
+}
