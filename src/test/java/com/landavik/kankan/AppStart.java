@@ -37,12 +37,14 @@ public class AppStart {
         Host.installWeChat();
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("started " + current.getClass().getSimpleName());
+        boolean tapped = false;
         long end = System.currentTimeMillis() + 60000;
         while (!(current instanceof MainActivity) && System.currentTimeMillis() < end) {
             Host.settle(200);
             Intent next = Host.nextStarted();
             if (next == null) {
-                if (current instanceof LoginActivity) {
+                if (current instanceof LoginActivity && !tapped) {
+                    tapped = true;
                     current.findViewById(R.id.iv_weixin).performClick();
                     System.out.println("tapped WeChat login");
                 }

@@ -108,9 +108,9 @@ public class Host {
         resp.errCode = 0;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app().getPackageName();
-        args.token = "com.tencent.mm.openapi.token";
         args.bundle = bundle;
         Context weChat = new ContextWrapper(app()) {
             @Override

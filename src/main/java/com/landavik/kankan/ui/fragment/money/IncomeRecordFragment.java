@@ -67,10 +67,8 @@ public class IncomeRecordFragment extends BaseFragment {
             @Override
             public void onNext(BasePageEntity<OutcomeBean> incomeBeans) {
 
-                // A null page or null results shows the empty holder and keeps the old rows. An
-                // empty results list goes to the else branch and clears the rows without showing
-                // the holder.
-                if (incomeBeans==null||incomeBeans.results==null){
+                // A null page or null or empty results shows the empty holder and keeps the old rows.
+                if (incomeBeans==null||incomeBeans.results==null||incomeBeans.results.isEmpty()){
                     mEmptyHolder.setVisibility(View.VISIBLE);
                 }else {
                     // 绑定数据
