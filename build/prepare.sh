@@ -3,7 +3,7 @@
 # compiles src/main/res with the AARs' res/ into R classes and the resources file Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 R_OUT=${R_OUT:-$T/generated-sources/r} AP=${AP:-$T/resources.ap_}
 mkdir -p $T/classes $T/aar-x "$R_OUT" $T/classes/com/android/tools
@@ -25,7 +25,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   -A src/main/assets -I $FRAMEWORK -J "$R_OUT" -F "$AP" --extra-packages "$extra"
 [ -n "${DEVC:-}" ] && exit 0
 cat > $T/classes/com/android/tools/test_config.properties <<P
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(realpath $T)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.landavik.kankan

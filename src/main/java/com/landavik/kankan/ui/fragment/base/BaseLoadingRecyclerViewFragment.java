@@ -15,7 +15,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 /**
  * A list page with loading, empty and failed states: pulling down requests page 1 silently
  * (requestAdapterData(false)), reaching the end requests the next page.
- * Its layout (getLoadingContentLayoutId) holds multi_state_view, refresh_layout and recycler_view.
+ * Its layout (getLoadingContentLayoutId) holds multi_state_view, refresh_layout and recycler_view;
+ * an answer that arrives after the view is gone (the pager dropped the page) only fills the adapter.
  */
 public abstract class BaseLoadingRecyclerViewFragment extends BaseFragment {
 
@@ -63,22 +64,22 @@ public abstract class BaseLoadingRecyclerViewFragment extends BaseFragment {
     }
 
     protected void refreshComplete() {
-        mRefreshLayout.finishRefresh();
+        if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
     }
 
     protected void loadMoreComplete() {
-        mRefreshLayout.finishLoadMore();
+        if (mRefreshLayout != null) mRefreshLayout.finishLoadMore();
     }
 
     protected void showSuccess() {
-        mMultiStateView.showContent();
+        if (mMultiStateView != null) mMultiStateView.showContent();
     }
 
     protected void showEmpty() {
-        mMultiStateView.showEmptyView();
+        if (mMultiStateView != null) mMultiStateView.showEmptyView();
     }
 
     protected void showFaild() {
-        mMultiStateView.showErrorView();
+        if (mMultiStateView != null) mMultiStateView.showErrorView();
     }
 }
