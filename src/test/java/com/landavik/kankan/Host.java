@@ -19,8 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stub.backend.BackendServer;
 
@@ -30,13 +36,26 @@ import static org.robolectric.Shadows.shadowOf;
 public class Host {
     private static BackendServer server;
     private static int codes;
+    private static final StringBuffer log = new StringBuffer();
 
-    /** Starts the backend stand-in once and points the app at it. */
+    /** Starts the backend stand-in once, keeping what it logs, and points the app at it. */
     public static void start() throws Exception {
         if (server == null) {
+            final PrintStream out = System.out;
+            System.setOut(new PrintStream(new OutputStream() {
+                @Override
+                public void write(int b) {
+                    out.write(b);
+                    log.append((char) b);
+                }
+            }, true));
             server = new BackendServer(0);
             server.start();
         }
+        // ButterKnife turns clicks back on from the main looper; a test that ended first left them off.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         RxRetrofitApp.setBaseUrl("http://localhost:" + server.getPort() + "/");
     }
 
@@ -47,6 +66,14 @@ public class Host {
     public static void grantPermissions() {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** The code the backend texted to a phone, as its owner reads it. */
+    public static String smsCode(String phone) throws Exception {
+        final Pattern p = Pattern.compile("SMS verify code for " + phone + ": (\\d+)");
+        final Matcher[] m = {null};
+        waitFor(() -> (m[0] = p.matcher(log)).find());
+        return m[0].group(1);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

@@ -56,18 +56,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -165,28 +160,12 @@ public class MineScreensTest {
     /** Binds a new phone from the mine tab's phone row, reading the code the backend sends by SMS from its log. */
     private String bindPhone() throws Exception {
         String phone = "139" + String.format("%08d", System.nanoTime() % 100000000);
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                log.write(b);
-            }
-        }, true));
-        try {
-            Activity a = open(mine, R.id.ll_phoneNum, BindPhoneActivity.class);
-            ((EditText) a.findViewById(R.id.et_phoneNum)).setText(phone);
-            click(a.getWindow().getDecorView(), R.id.tv_getCode);
-            Pattern p = Pattern.compile("SMS verify code for " + phone + ": (\\d+)");
-            Matcher[] m = {null};
-            Host.waitFor(() -> (m[0] = p.matcher(log.toString("UTF-8"))).find());
-            ((EditText) a.findViewById(R.id.et_codeNum)).setText(m[0].group(1));
-            click(a.getWindow().getDecorView(), R.id.tv_bind);
-            waitToast("绑定成功！");
-        } finally {
-            System.setOut(out);
-        }
+        Activity a = open(mine, R.id.ll_phoneNum, BindPhoneActivity.class);
+        ((EditText) a.findViewById(R.id.et_phoneNum)).setText(phone);
+        click(a.getWindow().getDecorView(), R.id.tv_getCode);
+        ((EditText) a.findViewById(R.id.et_codeNum)).setText(Host.smsCode(phone));
+        click(a.getWindow().getDecorView(), R.id.tv_bind);
+        waitToast("绑定成功！");
         main.getTabhost().getTabWidget().getChildAt(3).performClick();
         Host.waitFor(() -> mine.findViewById(R.id.ll_phoneNum).getVisibility() == View.GONE);
         return phone;

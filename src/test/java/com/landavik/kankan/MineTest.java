@@ -39,7 +39,6 @@ import com.landavik.kankan.utils.ShareUtils;
 import com.landavik.kankan.utils.SharedPreferencesUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.URL;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import cn.sharesdk.framework.Platform;
 
@@ -74,8 +69,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "cn.sharesdk.framework", shadows = MineTest.SdkShare.class)
 public class MineTest {
-    private final StringBuffer out = new StringBuffer();
-    private PrintStream stdout;
     private ActivityController<MainActivity> main;
 
     /** WeChat's side of ShareSDK: keeps the link and picture the app hands over. */
@@ -97,23 +90,10 @@ public class MineTest {
 
     @Before
     public void setUp() throws Exception {
-        stdout = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                stdout.write(b);
-                out.append((char) b);
-            }
-        }, true));
         Host.start();
         Host.grantPermissions();
         Host.installWeChat();
         MyApplication.INVITEURL_NEW = null;
-    }
-
-    @After
-    public void tearDown() {
-        System.setOut(stdout);
     }
 
     /** Logs a fresh WeChat user in through LoginActivity. */
@@ -189,11 +169,7 @@ public class MineTest {
     private String sendCode(BindPhoneActivity b, String phone) throws Exception {
         type(b.getWindow().getDecorView(), R.id.et_phoneNum, phone);
         click(b.findViewById(R.id.tv_getCode));
-        Pattern p = Pattern.compile("SMS verify code for " + phone + ": (\\d+)");
-        Host.waitFor(() -> p.matcher(out).find());
-        Matcher m = p.matcher(out);
-        m.find();
-        return m.group(1);
+        return Host.smsCode(phone);
     }
 
     private void bind(BindPhoneActivity b) throws Exception {

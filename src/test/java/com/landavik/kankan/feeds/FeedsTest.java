@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cn.jzvd.JZVideoPlayer;
 
 import com.bratevik.library.RxRetrofitApp;
@@ -70,9 +69,6 @@ public class FeedsTest {
     }
 
     private void login() throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true); // a test that ended before the main looper re-enabled clicks leaves this off
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
         Host.start();
         Host.grantPermissions();
