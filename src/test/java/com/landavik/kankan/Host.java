@@ -51,6 +51,9 @@ public class Host {
             }, true));
             server = new BackendServer(0);
             server.start();
+            // Addresses outside this machine that the app's code names (the invite thumbnail) go to it.
+            System.setProperty("https.proxyHost", "localhost");
+            System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
         }
         // ButterKnife turns clicks back on from the main looper; a test that ended first left them off.
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
