@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-R_OUT=${R_OUT:-$T/generated-sources/r} AP=${AP:-$T/resources.ap_}
+R_OUT=$T/generated-sources/r AP=$T/resources.ap_
 mkdir -p $T/classes $T/aar-x "$R_OUT" $T/classes/com/android/tools
 res=() pkgs=()
 for aar in $T/aar/*.aar; do
@@ -23,7 +23,6 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -A src/main/assets -I $FRAMEWORK -J "$R_OUT" -F "$AP" --extra-packages "$extra"
-[ -n "${DEVC:-}" ] && exit 0
 cat > $T/classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$(realpath $T)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

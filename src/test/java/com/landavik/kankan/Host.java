@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.nio.charset.Charset;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -45,8 +46,14 @@ public class Host {
             System.setOut(new PrintStream(new OutputStream() {
                 @Override
                 public void write(int b) {
-                    out.write(b);
-                    log.append((char) b);
+                    write(new byte[]{(byte) b}, 0, 1);
+                }
+
+                /** Hands the console whole texts, so that characters of several bytes stay whole. */
+                @Override
+                public void write(byte[] b, int off, int len) {
+                    out.write(b, off, len);
+                    log.append(new String(b, off, len, Charset.defaultCharset()));
                 }
             }, true));
             server = new BackendServer(0);
