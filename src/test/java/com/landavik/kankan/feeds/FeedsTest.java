@@ -428,7 +428,11 @@ public class FeedsTest {
             click(view(tab, R.id.tv_search));
             Dialog tips = ShadowDialog.getLatestDialog();
             assertTrue(tips.isShowing());
-            click(tips.findViewById(R.id.img_dialogClose));
+            View close = tips.findViewById(R.id.img_dialogClose);
+            TextView message = (TextView) ((ViewGroup) close.getParent()).getChildAt(1);
+            // Several characters a line (each about one text size wide), not a column of one.
+            assertTrue("message width " + message.getWidth(), message.getWidth() >= 5 * message.getTextSize());
+            click(close);
             assertFalse(tips.isShowing());
             click(main.getTabhost().getTabWidget().getChildAt(0));
         }
