@@ -352,7 +352,7 @@ public class MineScreensTest {
 
     @Test
     public void userInfo() throws Exception {
-        login();
+        String wx = login();
         String phone = bindPhone();
         Activity s = open(mine, R.id.tv_setting, SettingActivity.class);
         UserInfoActivity u = open(s.getWindow().getDecorView(), R.id.ll_userinfo, UserInfoActivity.class);
@@ -372,6 +372,12 @@ public class MineScreensTest {
         waitShows(v, "女", "1995-05-06", "杭州", "me@example.com");
         click(v, R.id.tv_save);
         waitToast("保存成功");
+        u.finish();
+        String[] saved = {"女", "1995-05-06", "杭州", "me@example.com"};
+        waitShows(open(s.getWindow().getDecorView(), R.id.ll_userinfo, UserInfoActivity.class).getWindow().getDecorView(), saved);
+        login(wx);
+        s = open(mine, R.id.tv_setting, SettingActivity.class);
+        waitShows(open(s.getWindow().getDecorView(), R.id.ll_userinfo, UserInfoActivity.class).getWindow().getDecorView(), saved);
     }
 
     @Test

@@ -7,6 +7,10 @@ public class UserBean {
     public String levelCode;
     public String memberIcon;
     public String visitCode;
+    public String sex;
+    public String birthday;
+    public String area;
+    public String email;
 
 
     /**

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.landavik.kankan.R;
+import com.landavik.kankan.model.bean.UserBean;
 import com.landavik.kankan.net.api.user.userInfo.ApiAlterUserInfo;
 import com.landavik.kankan.net.bean.ResEmpty;
 import com.landavik.kankan.ui.activity.base.BaseTitleActivity;
@@ -23,7 +24,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * 个人信息: sex, birthday, area and email are chosen here and saved together; the phone is shown.
+ * 个人信息: sex, birthday, area and email are chosen here and saved together, and kept with the user; the phone is shown.
  * Views are bound by the checked-in UserInfoActivity_ViewBinding.
  */
 public class UserInfoActivity extends BaseTitleActivity {
@@ -49,7 +50,12 @@ public class UserInfoActivity extends BaseTitleActivity {
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
         setTitle("个人信息");
-        mTvPhoneNumber.setText(getUserBean().getMobile());
+        UserBean userBean = getUserBean();
+        mTvPhoneNumber.setText(userBean.getMobile());
+        mTvSex.setText(userBean.sex);
+        mTvBirthday.setText(userBean.birthday);
+        mTvArea.setText(userBean.area);
+        mTvEmail.setText(userBean.email);
     }
 
     public void onClickSex() {
@@ -109,6 +115,12 @@ public class UserInfoActivity extends BaseTitleActivity {
         HttpManager.getInstance().doHttpDeal(new ApiAlterUserInfo(new HttpOnNextListener<ResEmpty>() {
             @Override
             public void onNext(ResEmpty resEmpty) {
+                UserBean userBean = getUserBean();
+                userBean.sex = mTvSex.getText().toString();
+                userBean.birthday = mTvBirthday.getText().toString();
+                userBean.area = mTvArea.getText().toString();
+                userBean.email = mTvEmail.getText().toString();
+                updateUser(userBean);
                 toast("保存成功");
             }
         }, this, paramMap));
