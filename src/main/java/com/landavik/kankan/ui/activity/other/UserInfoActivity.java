@@ -115,11 +115,12 @@ public class UserInfoActivity extends BaseTitleActivity {
         HttpManager.getInstance().doHttpDeal(new ApiAlterUserInfo(new HttpOnNextListener<ResEmpty>() {
             @Override
             public void onNext(ResEmpty resEmpty) {
+                // What was sent, not the rows as they may read by the time the answer comes.
                 UserBean userBean = getUserBean();
-                userBean.sex = mTvSex.getText().toString();
-                userBean.birthday = mTvBirthday.getText().toString();
-                userBean.area = mTvArea.getText().toString();
-                userBean.email = mTvEmail.getText().toString();
+                userBean.sex = (String) paramMap.get("sex");
+                userBean.birthday = (String) paramMap.get("birthday");
+                userBean.area = (String) paramMap.get("area");
+                userBean.email = (String) paramMap.get("email");
                 updateUser(userBean);
                 toast("保存成功");
             }
