@@ -445,11 +445,21 @@ public class FeedsTest {
         return detail;
     }
 
+    /** The article, once its detail has come and the main screen has saved both share apps (what a share tap needs). */
+    private NewsDetailActivity shareable() throws Exception {
+        final NewsDetailActivity detail = article();
+        final SharedPreferencesUtils sp = SharedPreferencesUtils.getInstance(Host.app());
+        final RecyclerView rv = detail.findViewById(R.id.rv_home);
+        Host.waitFor(() -> rv.getChildCount() > 0 && shadowOf((WebView) rv.getChildAt(0).findViewById(R.id.wv_content)).getLastLoadedUrl() != null
+                && sp.readString("AppInfo1") != null && sp.readString("AppInfo2") != null);
+        return detail;
+    }
+
     @Test
     public void weChatShareSendsToTheSavedShareAppAndReportsTheClick() throws Exception {
         login();
         Host.installWeChat();
-        NewsDetailActivity detail = article();
+        NewsDetailActivity detail = shareable();
         String[][] cases = {{"" + R.id.ll_wx_share, "0", "wx_stub_friend_1"}, {"" + R.id.ll_wx_friend_share, "1", "wx_stub_moments_1"}};
         for (String[] c : cases) {
             click(detail.findViewById(Integer.parseInt(c[0])));
@@ -469,7 +479,7 @@ public class FeedsTest {
     @Test
     public void shareWithoutTheShareAppSendsNothing() throws Exception {
         login();
-        click(article().findViewById(R.id.ll_wx_share));
+        click(shareable().findViewById(R.id.ll_wx_share));
         Host.settle(500);
         assertNull(Host.nextStarted());
     }
