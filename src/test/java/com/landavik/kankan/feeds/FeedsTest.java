@@ -438,19 +438,14 @@ public class FeedsTest {
         }
     }
 
+    /** The article, once its recommendations and detail have come and the main screen has saved both share apps (what a share tap needs). */
     private NewsDetailActivity article() throws Exception {
         click(list(main.getNewsFragment()).getChildAt(1));
         final NewsDetailActivity detail = open(NewsDetailActivity.class);
-        Host.waitFor(() -> ((RecyclerView) detail.findViewById(R.id.rv_home)).getAdapter().getItemCount() == 6);
-        return detail;
-    }
-
-    /** The article, once its detail has come and the main screen has saved both share apps (what a share tap needs). */
-    private NewsDetailActivity shareable() throws Exception {
-        final NewsDetailActivity detail = article();
-        final SharedPreferencesUtils sp = SharedPreferencesUtils.getInstance(Host.app());
         final RecyclerView rv = detail.findViewById(R.id.rv_home);
-        Host.waitFor(() -> rv.getChildCount() > 0 && shadowOf((WebView) rv.getChildAt(0).findViewById(R.id.wv_content)).getLastLoadedUrl() != null
+        final SharedPreferencesUtils sp = SharedPreferencesUtils.getInstance(Host.app());
+        Host.waitFor(() -> rv.getAdapter().getItemCount() == 6 && rv.getChildCount() > 0
+                && shadowOf((WebView) rv.getChildAt(0).findViewById(R.id.wv_content)).getLastLoadedUrl() != null
                 && sp.readString("AppInfo1") != null && sp.readString("AppInfo2") != null);
         return detail;
     }
@@ -459,7 +454,7 @@ public class FeedsTest {
     public void weChatShareSendsToTheSavedShareAppAndReportsTheClick() throws Exception {
         login();
         Host.installWeChat();
-        NewsDetailActivity detail = shareable();
+        NewsDetailActivity detail = article();
         String[][] cases = {{"" + R.id.ll_wx_share, "0", "wx_stub_friend_1"}, {"" + R.id.ll_wx_friend_share, "1", "wx_stub_moments_1"}};
         for (String[] c : cases) {
             click(detail.findViewById(Integer.parseInt(c[0])));
@@ -479,7 +474,7 @@ public class FeedsTest {
     @Test
     public void shareWithoutTheShareAppSendsNothing() throws Exception {
         login();
-        click(shareable().findViewById(R.id.ll_wx_share));
+        click(article().findViewById(R.id.ll_wx_share));
         Host.settle(500);
         assertNull(Host.nextStarted());
     }
