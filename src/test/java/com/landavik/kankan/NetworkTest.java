@@ -2,9 +2,11 @@ package com.landavik.kankan;
 
 import android.os.Looper;
 
+import com.bratevik.library.api.BaseApi;
 import com.bratevik.library.http.HttpManager;
 import com.bratevik.library.listener.HttpOnNextListener;
 import com.landavik.kankan.model.bean.ResUserBean;
+import com.landavik.kankan.net.ApiServices;
 import com.landavik.kankan.net.api.ApiCheckVersion;
 import com.landavik.kankan.net.api.user.userInfo.ApiUserInfoMore;
 import com.landavik.kankan.net.bean.VersionBean;
@@ -20,7 +22,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import retrofit2.Retrofit;
+import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -72,5 +78,22 @@ public class NetworkTest {
         Host.waitFor(() -> answers.size() == 1);
         assertEquals("请先登录", answers.get(0));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchKeysComeThroughTheServiceProxy() throws Exception {
+        HttpManager.getInstance().doHttpDeal(new BaseApi<List<String>>(new HttpOnNextListener<List<String>>() {
+            @Override
+            public void onNext(List<String> keys) {
+                answers.add(keys);
+            }
+        }, screen.get()) {
+            @Override
+            public Observable getObservable(Retrofit retrofit) {
+                return retrofit.create(ApiServices.class).getSearchKeyList();
+            }
+        });
+        Host.waitFor(() -> answers.size() == 1);
+        assertEquals(Arrays.asList("赚钱攻略", "地铁新线路", "秋天小镇"), answers.get(0));
     }
 }

@@ -227,7 +227,8 @@ public interface ApiServices {
   @GET("/api/userSign/share/receive")
   Observable<BaseResultEntity<ShareClickResult>> shareClick(@Query("cid") String eventId, @Query("stp") String shareType);
 
-  @GET("")
+  // 搜索关键词
+  @GET("/api/param/searchKey")
   Observable<BaseResultEntity<List<String>>> getSearchKeyList();
 
   // 注册奖励
