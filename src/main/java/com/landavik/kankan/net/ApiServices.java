@@ -19,6 +19,7 @@ import com.landavik.kankan.net.bean.income.ResIncomeCount;
 import com.landavik.kankan.net.bean.money.RegisterBonusBean;
 import com.landavik.kankan.net.bean.news.HomeInfoBean;
 import com.landavik.kankan.net.bean.news.HomeTabBean;
+import com.landavik.kankan.net.bean.news.ResAward;
 import com.landavik.kankan.net.bean.news.ResNewsDetailBean;
 import com.landavik.kankan.net.bean.news.ResSign;
 import com.landavik.kankan.net.bean.user.ResInviteBean;
@@ -135,7 +136,7 @@ public interface ApiServices {
 
   // 开宝箱
   @POST("/api/userSign/chest")
-  Observable<BaseResultEntity<ResEmpty>> chest();
+  Observable<BaseResultEntity<ResAward>> chest();
 
   // 推荐列表
   @GET("/api/article/tjLists")

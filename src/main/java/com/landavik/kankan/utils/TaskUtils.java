@@ -10,14 +10,14 @@ import com.bratevik.library.listener.HttpOnNextListener;
 public class TaskUtils {
     /**
      * Requests a chest through HttpManager; once a result arrives, the listener is told first and
-     * the open-box dialog is shown after.
+     * the open-box dialog is shown after, with the amount awarded.
      */
     public static void chest(final RxAppCompatActivity activity, final OpenBoxListener listener) {
         ApiUserChest apiUserChest = new ApiUserChest(new HttpOnNextListener<ResAward>() {
             @Override
             public void onNext(ResAward t) {
                 listener.onOpenBoxResult();
-                UIUtils.showOpenBox(activity, "0.1", 1);
+                UIUtils.showOpenBox(activity, t.money, 1);
             }
         }, activity);
         HttpManager.getInstance().doHttpDeal(apiUserChest);

@@ -401,7 +401,7 @@ public class FeedsTest {
         readShare("101");
         click(box);
         Host.waitFor(() -> timer.isShown() && !box.isEnabled());
-        assertEquals("+0.1元", message(ShadowDialog.getLatestDialog()));
+        assertEquals("+0.10元", message(ShadowDialog.getLatestDialog()));
         assertTrue(timer.getText().toString().matches("03:59:5\\d|04:00:00"));
     }
 

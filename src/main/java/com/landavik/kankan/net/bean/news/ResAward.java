@@ -1,7 +1,8 @@
 package com.landavik.kankan.net.bean.news;
 
 /**
- * Award answer; nothing reads its fields.
+ * Award answer of the chest; money arrives as a string, like ResSign's.
  */
 public class ResAward {
+    public String money;
 }

@@ -3,7 +3,7 @@ package com.landavik.kankan.net.api.user.task;
 import android.text.TextUtils;
 
 import com.landavik.kankan.net.ApiServices;
-import com.landavik.kankan.net.bean.ResEmpty;
+import com.landavik.kankan.net.bean.news.ResAward;
 import com.landavik.kankan.utils.ToastUtil;
 import com.landavik.kankan.utils.UIUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -15,9 +15,9 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 /**
- * ResEmpty holds no fields, so a successful chest call carries no data to read.
+ * A successful chest call answers the award (ResAward).
  */
-public class ApiUserChest extends BaseApi<ResEmpty> {
+public class ApiUserChest extends BaseApi<ResAward> {
     RxAppCompatActivity activity;
 
 
