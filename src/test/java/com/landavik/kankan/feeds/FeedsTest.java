@@ -3,6 +3,7 @@ package com.landavik.kankan.feeds;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayer;
@@ -31,10 +33,13 @@ import com.landavik.kankan.ui.activity.other.MainActivity;
 import com.landavik.kankan.ui.activity.user.QuestionsActivity;
 import com.landavik.kankan.ui.activity.video.VideoDetailActivity;
 import com.landavik.kankan.ui.view.MyVideoPlayer;
+import com.landavik.kankan.utils.ImageUtils;
 import com.landavik.kankan.utils.ShareUtils;
 import com.landavik.kankan.utils.SharedPreferencesUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -218,6 +223,25 @@ public class FeedsTest {
         click(main.getTabhost().getTabWidget().getChildAt(0));
         Host.waitFor(() -> view(home, R.id.nrb_refresh_banner).isShown());
         assertEquals("为您推荐了3条新内容", text(home.getView(), R.id.nrb_refresh_banner));
+    }
+
+    @Test
+    public void feedsComeBackWhenTheSystemRecreatesTheScreen() throws Exception {
+        login();
+        videoTab();
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        Host.waitFor(() -> rows(main.getVideoFragment()).size() > 0);
+        click(main.getTabhost().getTabWidget().getChildAt(0));
+        Host.waitFor(() -> rows(main.getNewsFragment()).size() > 0);
+    }
+
+    @Test
+    public void noImageLoadsForAFragmentThatIsNotAttached() {
+        ImageView image = new ImageView(Host.app());
+        ImageUtils.loadImage(new Fragment(), "http://localhost/a.png", image);
+        assertNull(image.getDrawable());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.landavik.kankan.net.bean.news;
 
+import java.io.Serializable;
+
 /**
  * A news or video column. itemtype and channelType are set on the client for the channel menu and
  * kept with the column when it is stored.
  */
-public class HomeTabBean {
+public class HomeTabBean implements Serializable {
     private int id;
     private String name;
     private int itemtype;

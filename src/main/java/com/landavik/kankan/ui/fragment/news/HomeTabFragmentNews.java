@@ -35,6 +35,8 @@ public class HomeTabFragmentNews extends BaseLoadingRecyclerViewFragment {
     @Override
     protected void initView() {
         super.initView();
+        // A page the system recreated has only its arguments.
+        mHomeTabBean = (HomeTabBean) getArguments().getSerializable("tab");
         mNewsInfoFlowPresenter = new NewsInfoFlowPresenter();
         initData();
     }
@@ -106,12 +108,15 @@ public class HomeTabFragmentNews extends BaseLoadingRecyclerViewFragment {
     }
 
     /**
-     * This is the only place mHomeTabBean is set; getData and getTabName read it without a null
-     * check.
+     * The column is also kept in the arguments, which initView reads back, so a page that the
+     * system recreates with the no-argument constructor still has it.
      */
     public static HomeTabFragmentNews newInstance(HomeTabBean newsBean) {
         HomeTabFragmentNews homeTabFragment = new HomeTabFragmentNews();
         homeTabFragment.mHomeTabBean = newsBean;
+        Bundle args = new Bundle();
+        args.putSerializable("tab", newsBean);
+        homeTabFragment.setArguments(args);
         return homeTabFragment;
 
     }

@@ -41,6 +41,8 @@ public class HomeTabFragmentVideo extends BaseLoadingRecyclerViewFragment {
     @Override
     protected void initView() {
         super.initView();
+        // A page the system recreated has only its arguments.
+        mHomeTabBean = (HomeTabBean) getArguments().getSerializable("tab");
         // Created before initData because every successful response goes through its filterData.
         mNewsInfoFlowPresenter = new NewsInfoFlowPresenter();
         initData();
@@ -119,10 +121,15 @@ public class HomeTabFragmentVideo extends BaseLoadingRecyclerViewFragment {
 
     /**
      * getData and getTabName dereference mHomeTabBean, so the bean passed here must be non-null.
+     * It is also kept in the arguments, which initView reads back after the system recreates the
+     * page.
      */
     public static HomeTabFragmentVideo newInstance(HomeTabBean bean) {
         HomeTabFragmentVideo homeTabFragment = new HomeTabFragmentVideo();
         homeTabFragment.mHomeTabBean = bean;
+        Bundle args = new Bundle();
+        args.putSerializable("tab", bean);
+        homeTabFragment.setArguments(args);
         return homeTabFragment;
     }
 
