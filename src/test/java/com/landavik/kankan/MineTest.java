@@ -339,7 +339,7 @@ public class MineTest {
         Thread.sleep(1100);
         click(w.findViewById(R.id.tv_request));
         waitToast("余额不足");
-        click(w.findViewById(R.id.tv_withdrawdes_records));
+        click(w.findViewById(R.id.ll_trading_records));
         WithdrawalsListActivity l = Host.launch(Host.nextStarted());
         RecyclerView all = list(l.getWindow().getDecorView(), R.id.recycler_view);
         Host.settle(500);
@@ -444,5 +444,11 @@ public class MineTest {
             assertEquals("com.tencent.mm.ui.tools." + targets[i], share.getComponent().getClassName());
             assertEquals(media, share.getParcelableExtra(Intent.EXTRA_STREAM));
         }
+    }
+
+    @Test
+    public void posterShowsWhenTheMediaStoreCannotKeepIt() throws Exception {
+        SharePicApprenticeActivity p = Host.launch(new Intent(Host.app(), SharePicApprenticeActivity.class));
+        assertNotNull(((BitmapDrawable) ((ImageView) p.findViewById(R.id.img_qrCode)).getDrawable()).getBitmap());
     }
 }

@@ -44,8 +44,9 @@ public class SharePicApprenticeActivity extends BaseActivity {
         // store, so the share calls get a content Uri.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.share1);
         // Each time the screen opens, a new copy of the poster is added to the device's image
-        // store.
-        imgUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+        // store. When the store refuses it, imgUri stays null and the poster still shows.
+        String stored = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+        imgUri = stored == null ? null : Uri.parse(stored);
         img_qrCode.setImageBitmap(bitmap);
     }
 

@@ -62,7 +62,7 @@ public class WithdrawalsActivity2_ViewBinding implements Unbinder {
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.ll_alipay_show = Utils.findRequiredViewAsType(source, R.id.ll_alipay_show, "field 'll_alipay_show'", LinearLayout.class);
     target.tv_withdrawdes = Utils.findRequiredViewAsType(source, R.id.tv_withdrawdes, "field 'tv_withdrawdes'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_withdrawdes_records, "method 'onMyMoneyClick'");
+    view = Utils.findRequiredView(source, R.id.ll_trading_records, "method 'onMyMoneyClick'");
     tvWithdrawdesRecordsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
