@@ -64,6 +64,7 @@ public class VideoDetailActivity extends BaseActivity {
     private TextView mTvHasSendMoney;
     private ResNewsDetailBean mResNewsDetailBean;
     private TextView mViewRecommendTitle;
+    private final Handler mPlayHandler = new Handler();
 
 
     /**
@@ -134,6 +135,8 @@ public class VideoDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A start of playback that initPlayer posted and that has not run yet is dropped.
+        mPlayHandler.removeCallbacksAndMessages(null);
         // Releases the shared player statics. onPause does the same, so playback stops whenever
         // the screen leaves the foreground.
         JZVideoPlayer.releaseAllVideos();
@@ -159,7 +162,7 @@ public class VideoDetailActivity extends BaseActivity {
 
         // Playback starts 500 ms after setUp, posted to the main looper instead of called
         // directly.
-        new Handler().postDelayed(new Runnable() {
+        mPlayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mVideoplayer.play();

@@ -51,7 +51,8 @@ public class FeedBackAListFragment extends BaseFragment {
         smart_refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so initData sends the next page number.
+                // The page is advanced before the request, so initData sends the next page number;
+                // an empty or failed answer steps it back.
                 page++;
                 initData();
             }
@@ -102,6 +103,9 @@ public class FeedBackAListFragment extends BaseFragment {
                 if (feedBackBean != null) {
                     if (page == 1) {
                         resultsBeanList.clear();
+                    } else if (feedBackBean.getResults().isEmpty()) {
+                        // The next load-more asks for this page again.
+                        page--;
                     }
                     resultsBeanList.addAll(feedBackBean.getResults());
                     // The same accumulated list is passed every time, holding all pages loaded so
@@ -109,6 +113,17 @@ public class FeedBackAListFragment extends BaseFragment {
                     listAdapter.setNewData(resultsBeanList);
                 }
 
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
+                // A failed load-more is asked for again by the next one.
+                if (page > 1) {
+                    page--;
+                }
             }
         }, getBaseActivity(), hashMap);
 
