@@ -4,6 +4,7 @@ import com.landavik.kankan.net.api.video.ApiVideoColumn;
 import com.landavik.kankan.net.bean.news.HomeTabBean;
 import com.landavik.kankan.ui.activity.base.BaseActivity;
 import com.landavik.kankan.ui.activity.other.MainActivity;
+import com.landavik.kankan.ui.adapter.NewAdapter;
 import com.landavik.kankan.ui.fragment.video.NewVideoFragment;
 import com.bratevik.library.http.HttpManager;
 import com.bratevik.library.listener.HttpOnNextListener;
@@ -36,9 +37,9 @@ public class NewVideoFragmentPresenter extends MenuTabPresenter {
                 if (resBeans != null) {
                     for (int i = 0; i < resBeans.size(); i++) {
                         HomeTabBean homeTabBean = resBeans.get(i);
-                        // Every tab gets item type 3, and only the first tab is marked as channel
+                        // Every tab starts selected, and only the first tab is marked as channel
                         // type 1.
-                        homeTabBean.setItemtype(3);
+                        homeTabBean.setItemtype(NewAdapter.TYPE_MY);
                         if (i == 0) {
                             homeTabBean.setChannelType(1);
                         }

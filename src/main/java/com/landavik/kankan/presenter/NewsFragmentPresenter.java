@@ -3,6 +3,7 @@ package com.landavik.kankan.presenter;
 import com.landavik.kankan.net.api.news.ApiNewsColumn;
 import com.landavik.kankan.net.bean.news.HomeTabBean;
 import com.landavik.kankan.ui.activity.other.MainActivity;
+import com.landavik.kankan.ui.adapter.NewAdapter;
 import com.bratevik.library.http.HttpManager;
 import com.bratevik.library.listener.HttpOnNextListener;
 
@@ -25,7 +26,7 @@ public class NewsFragmentPresenter extends MenuTabPresenter {
             public void onNext(List<HomeTabBean> resBeans) {
                 if (resBeans != null) {
                     for (int i = 0; i < resBeans.size(); i++) {
-                        resBeans.get(i).setItemtype(3);
+                        resBeans.get(i).setItemtype(NewAdapter.TYPE_MY);
                         if (i == 0) {
                             resBeans.get(i).setChannelType(1);
                         }

@@ -52,16 +52,12 @@ public class HomeInfoBean implements Serializable {
     public UserInfoBean userInfo;
     public String visualReadNum;//显示的阅读数
 
-    /**
-     * Compares contentType with the same values as CONTENT_TYPE_ARTICLE and CONTENT_TYPE_VIDEO, so
-     * keep them in step.
-     */
     public boolean isNews() {
-        return contentType == 0;
+        return contentType == CONTENT_TYPE_ARTICLE;
     }
 
     public boolean isVideo() {
-        return contentType == 1;
+        return contentType == CONTENT_TYPE_VIDEO;
     }
 
 

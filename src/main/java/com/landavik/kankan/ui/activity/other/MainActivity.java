@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity {
         initAppInfo("2");
 
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }
@@ -287,9 +287,9 @@ public class MainActivity extends BaseActivity {
         tabWidget.setDividerDrawable(null);
         mTabhost.setBackgroundColor(Color.WHITE);
 
-        mTabhost.setCurrentTab(0);
+        mTabhost.setCurrentTab(HOME);
 
-        mTabhost.getTabWidget().getChildAt(0).setOnClickListener(new View.OnClickListener() {
+        mTabhost.getTabWidget().getChildAt(HOME).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mTabhost.getCurrentTab() == HOME) {
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        mTabhost.getTabWidget().getChildAt(2).setOnClickListener(new View.OnClickListener() {
+        mTabhost.getTabWidget().getChildAt(APPRENTICE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!isLogin()) {
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        mTabhost.getTabWidget().getChildAt(3).setOnClickListener(new View.OnClickListener() {
+        mTabhost.getTabWidget().getChildAt(MINE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mTabhost.setCurrentTab(MINE);
@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            int tabIndex = intent.getIntExtra(TAB_INDEX, 0);
+            int tabIndex = intent.getIntExtra(TAB_INDEX, HOME);
             mTabhost.setCurrentTab(tabIndex);
         }
         OpenInstall.getWakeUp(intent, wakeUpAdapter);

@@ -76,7 +76,7 @@ public class WithdrawalsActivity2 extends BaseActivity {
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
         // setStatusBarColor exists only from API 21. Older devices keep the default status bar.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this,R.color.color_bohe));
         }
         user = ((MyApplication) getApplication()).getUserBean();
@@ -133,8 +133,8 @@ public class WithdrawalsActivity2 extends BaseActivity {
             ToastUtil.show("支付宝账号不能为空!!!");
             return;
         }
-        // payType is always 0 from this screen.
-        sendReq(withdrawalsMoney,real_name,AliAccount,0);
+        // payType is always Alipay from this screen.
+        sendReq(withdrawalsMoney,real_name,AliAccount,ApiUserWithdrawals.PayType_ALIPAY);
     }
 
     @OnClick(R.id.ll_trading_records)

@@ -156,7 +156,7 @@ public class VideoDetailActivity extends BaseActivity {
         // must be non-null.
         ImageUtils.loadImage(this, mResNewsDetailBean.content.getThumb(), mVideoplayer.thumbImageView);
         mVideoplayer.setUp(mResNewsDetailBean.content.videoLink
-                , 1, "");
+                , JZVideoPlayer.SCREEN_WINDOW_LIST, "");
         mVideoplayer.backButton.setVisibility(View.VISIBLE);
         mVideoplayer.setVisibility(View.VISIBLE);
 

@@ -285,7 +285,7 @@ public class UserFragment extends BaseFragment {
         });
     }
 
-    @OnClick(2131296459)
+    @OnClick(R.id.iv_sign)
     public void sign() {
 
         checkLogin(new BaseActivity.CheckLoginCallBack() {
@@ -642,7 +642,7 @@ public class UserFragment extends BaseFragment {
         checkLogin(new BaseActivity.CheckLoginCallBack() {
             @Override
             public void loginSuccess() {
-                ((MainActivity) getActivity()).getTabhost().setCurrentTab(2);
+                ((MainActivity) getActivity()).getTabhost().setCurrentTab(MainActivity.APPRENTICE);
             }
 
             @Override
