@@ -36,8 +36,8 @@ public class ApiVideoRecommend extends BaseApi<List<HomeInfoBean>> {
 
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        ApiServices movieService = retrofit.create(ApiServices.class);
-        return movieService.getVideoRecommend(mParamsMap);
+        ApiServices apiServices = retrofit.create(ApiServices.class);
+        return apiServices.getVideoRecommend(mParamsMap);
     }
 
 }

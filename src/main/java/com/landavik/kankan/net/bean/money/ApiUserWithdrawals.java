@@ -40,8 +40,8 @@ public class ApiUserWithdrawals extends BaseApi<ResEmpty> {
 
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        ApiServices movieService = retrofit.create(ApiServices.class);
-        return movieService.requestWithdrawalsMoney(mParamsMap);
+        ApiServices apiServices = retrofit.create(ApiServices.class);
+        return apiServices.requestWithdrawalsMoney(mParamsMap);
     }
 
 }

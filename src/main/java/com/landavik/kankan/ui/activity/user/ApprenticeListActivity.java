@@ -53,7 +53,7 @@ public class ApprenticeListActivity extends BaseActivity {
 
 
     private void getApprenticeList() {
-        ApiApprenticeList apiIncomeAll = new ApiApprenticeList(new HttpOnNextListener<List<ApprenticeBean>>() {
+        ApiApprenticeList apiApprenticeList = new ApiApprenticeList(new HttpOnNextListener<List<ApprenticeBean>>() {
             @Override
             public void onNext(List<ApprenticeBean> beanList) {
                // A null or empty result leaves the list as it was. No error handler is overridden
@@ -64,7 +64,7 @@ public class ApprenticeListActivity extends BaseActivity {
             }
 
         }, this);
-        HttpManager.getInstance().doHttpDeal(apiIncomeAll);
+        HttpManager.getInstance().doHttpDeal(apiApprenticeList);
     }
 
 }

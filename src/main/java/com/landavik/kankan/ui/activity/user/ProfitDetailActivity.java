@@ -79,7 +79,7 @@ public class ProfitDetailActivity extends BaseActivity {
      * the same rows again instead of replacing them.
      */
     public void getMoreProfitDetail() {
-        ApiUserIncomeCount apiUserGoldCoinDetailList = new ApiUserIncomeCount(new HttpOnNextListener<ResIncomeCount>() {
+        ApiUserIncomeCount apiUserIncomeCount = new ApiUserIncomeCount(new HttpOnNextListener<ResIncomeCount>() {
 
             @Override
             public void onNext(ResIncomeCount resIncomeCount) {
@@ -97,7 +97,7 @@ public class ProfitDetailActivity extends BaseActivity {
             }
         }, this);
 
-        HttpManager.getInstance().doHttpDeal(apiUserGoldCoinDetailList);
+        HttpManager.getInstance().doHttpDeal(apiUserIncomeCount);
     }
 
     /**

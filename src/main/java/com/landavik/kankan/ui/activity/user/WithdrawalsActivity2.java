@@ -82,7 +82,7 @@ public class WithdrawalsActivity2 extends BaseActivity {
         user = ((MyApplication) getApplication()).getUserBean();
 
         // Amount options are laid out three per row.
-        GridLayoutManager mLinearLayoutManager = new GridLayoutManager(this, 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         adapter = new TxNumAdapter(this);
         // Adds 5dp on each side of every cell, so neighbouring cells end up 10dp apart.
         rv.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -97,7 +97,7 @@ public class WithdrawalsActivity2 extends BaseActivity {
 
             }
         });
-        rv.setLayoutManager(mLinearLayoutManager);
+        rv.setLayoutManager(gridLayoutManager);
         rv.setAdapter(adapter);
 
         // Both requests start together. The options grid and the balance fill in whichever order
@@ -162,7 +162,7 @@ public class WithdrawalsActivity2 extends BaseActivity {
         user = ((MyApplication) getApplication()).getUserBean();
         // Each call builds a new list, so options from an earlier load are not carried into it.
         List<TxNum> listTN=new ArrayList<>();
-        ApiGetWithdrawMoney yuedu_list = new ApiGetWithdrawMoney(new HttpOnNextListener<List<TxNum>>() {
+        ApiGetWithdrawMoney apiGetWithdrawMoney = new ApiGetWithdrawMoney(new HttpOnNextListener<List<TxNum>>() {
             @Override
             public void onNext(List<TxNum> list) {
                 listTN.addAll(list);
@@ -177,7 +177,7 @@ public class WithdrawalsActivity2 extends BaseActivity {
                 super.onError(e);
             }
         }, this, new HashMap<>());
-        HttpManager.getInstance().doHttpDeal(yuedu_list);
+        HttpManager.getInstance().doHttpDeal(apiGetWithdrawMoney);
     }
 
     public void getUserInfo() {

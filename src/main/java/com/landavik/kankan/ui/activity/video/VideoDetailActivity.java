@@ -255,7 +255,7 @@ public class VideoDetailActivity extends BaseActivity {
         // called.
         paramsMap.put("cid", mVideoBean.contentId);
 
-        ApiVideoDetail mApiNewsDetail = new ApiVideoDetail(
+        ApiVideoDetail apiVideoDetail = new ApiVideoDetail(
                 new HttpOnNextListener<ResNewsDetailBean>() {
                     @Override
                     public void onError(Throwable e) {
@@ -271,7 +271,7 @@ public class VideoDetailActivity extends BaseActivity {
                     }
                 }, paramsMap, this);
 
-        HttpManager.getInstance().doHttpDeal(mApiNewsDetail);
+        HttpManager.getInstance().doHttpDeal(apiVideoDetail);
 
     }
 
@@ -284,8 +284,8 @@ public class VideoDetailActivity extends BaseActivity {
         //弹出分享弹框
         final Dialog mDialog = new Dialog(this, R.style.dialog_share);
         mDialog.getWindow().setGravity(Gravity.CENTER);
-        View mRedBag = View.inflate(this, R.layout.dialog_share_tips, null);
-        TextView tv_sogou = (TextView) mRedBag.findViewById(R.id.tv_sogou);
+        View tipsView = View.inflate(this, R.layout.dialog_share_tips, null);
+        TextView tv_sogou = (TextView) tipsView.findViewById(R.id.tv_sogou);
         mDialog.setCanceledOnTouchOutside(false);
 
         tv_sogou.setOnClickListener(new View.OnClickListener() {
@@ -308,7 +308,7 @@ public class VideoDetailActivity extends BaseActivity {
             }
         });
 
-        mDialog.setContentView(mRedBag);
+        mDialog.setContentView(tipsView);
         mDialog.show();
         // The first-open flag is cleared as soon as the dialog is shown, not when it is dismissed.
         SharedPreferencesUtils.getInstance(this).saveIsFirstOpen(false);

@@ -63,7 +63,7 @@ public class IncomeRecordFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
-        ApiIncomeRecord apiIncomeAll = new ApiIncomeRecord(new HttpOnNextListener<BasePageEntity<OutcomeBean>>() {
+        ApiIncomeRecord apiIncomeRecord = new ApiIncomeRecord(new HttpOnNextListener<BasePageEntity<OutcomeBean>>() {
             @Override
             public void onNext(BasePageEntity<OutcomeBean> incomeBeans) {
 
@@ -81,7 +81,7 @@ public class IncomeRecordFragment extends BaseFragment {
             }
         }, getBaseActivity());
         //请求接口 doHttpDeal(api)传入主被观察者关系的api  getBaseActivity()获取活动
-        HttpManager.getInstance().doHttpDeal(apiIncomeAll);
+        HttpManager.getInstance().doHttpDeal(apiIncomeRecord);
     }
     /**
      * Opens MainActivity and finishes the current host activity, so Back does not return here.

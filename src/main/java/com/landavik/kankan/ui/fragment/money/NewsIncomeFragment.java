@@ -62,7 +62,7 @@ public class NewsIncomeFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
-        ApiNewsIncome apiIncomeAll = new ApiNewsIncome(new HttpOnNextListener<List<IncomeBean>>() {
+        ApiNewsIncome apiNewsIncome = new ApiNewsIncome(new HttpOnNextListener<List<IncomeBean>>() {
             @Override
             public void onNext(List<IncomeBean> incomeBeans) {
                 // A null or empty response shows the empty holder and leaves earlier rows in
@@ -80,7 +80,7 @@ public class NewsIncomeFragment extends BaseFragment {
             }
         }, getBaseActivity());
         //请求接口 doHttpDeal(api)传入主被观察者关系的api  getBaseActivity()获取活动
-        HttpManager.getInstance().doHttpDeal(apiIncomeAll);
+        HttpManager.getInstance().doHttpDeal(apiNewsIncome);
     }
     /**
      * Opens MainActivity and finishes the host activity, so Back does not return here.

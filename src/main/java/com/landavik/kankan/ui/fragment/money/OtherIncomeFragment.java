@@ -62,7 +62,7 @@ public class OtherIncomeFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
-        ApiOthersIncome apiIncomeAll = new ApiOthersIncome(new HttpOnNextListener<List<IncomeBean>>() {
+        ApiOthersIncome apiOthersIncome = new ApiOthersIncome(new HttpOnNextListener<List<IncomeBean>>() {
             @Override
             public void onNext(List<IncomeBean> incomeBeans) {
                 // A null or empty response shows the empty holder and leaves earlier rows in
@@ -80,7 +80,7 @@ public class OtherIncomeFragment extends BaseFragment {
             }
         }, getBaseActivity());
         //请求接口 doHttpDeal(api)传入主被观察者关系的api  getBaseActivity()获取活动
-        HttpManager.getInstance().doHttpDeal(apiIncomeAll);
+        HttpManager.getInstance().doHttpDeal(apiOthersIncome);
     }
     /**
      * Opens MainActivity and finishes the host activity, so Back does not return here.

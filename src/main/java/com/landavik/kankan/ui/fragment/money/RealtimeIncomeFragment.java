@@ -61,7 +61,7 @@ public class RealtimeIncomeFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
-        ApiRealtimeIncome apiIncomeAll = new ApiRealtimeIncome(new HttpOnNextListener<List<IncomeBean>>() {
+        ApiRealtimeIncome apiRealtimeIncome = new ApiRealtimeIncome(new HttpOnNextListener<List<IncomeBean>>() {
             @Override
             public void onNext(List<IncomeBean> incomeBeans) {
                 // A null or empty response shows the empty holder and leaves earlier rows in
@@ -78,7 +78,7 @@ public class RealtimeIncomeFragment extends BaseFragment {
             }
         }, getBaseActivity());
         //请求接口 doHttpDeal(api)传入主被观察者关系的api  getBaseActivity()获取活动
-        HttpManager.getInstance().doHttpDeal(apiIncomeAll);
+        HttpManager.getInstance().doHttpDeal(apiRealtimeIncome);
     }
     /**
      * Opens MainActivity and finishes the host activity, so Back does not return here.

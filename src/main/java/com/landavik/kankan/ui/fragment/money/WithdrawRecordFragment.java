@@ -79,7 +79,7 @@ public class WithdrawRecordFragment extends BaseFragment {
         HashMap<String, Object> map = new HashMap<>();
         // initData reads type here, so type must already hold the argument value when this runs.
         map.put("type",type);
-        ApiWithdrawByType apiIncomeAll = new ApiWithdrawByType(new HttpOnNextListener<WithDrawListBean>() {
+        ApiWithdrawByType apiWithdrawByType = new ApiWithdrawByType(new HttpOnNextListener<WithDrawListBean>() {
             @Override
             public void onNext(WithDrawListBean incomeBeans) {
 
@@ -96,6 +96,6 @@ public class WithdrawRecordFragment extends BaseFragment {
             }
         }, getBaseActivity(), map);
         //请求接口 doHttpDeal(api)传入主被观察者关系的api  getBaseActivity()获取活动
-        HttpManager.getInstance().doHttpDeal(apiIncomeAll);
+        HttpManager.getInstance().doHttpDeal(apiWithdrawByType);
     }
 }

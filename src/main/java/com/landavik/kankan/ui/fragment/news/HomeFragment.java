@@ -239,8 +239,8 @@ public class HomeFragment extends BaseFragment {
         Window dialogWindow = mDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
 
-        View mRedBag = View.inflate(getContext(), R.layout.dialog_home_tips, null);
-        ImageView img_dialogClose = (ImageView) mRedBag.findViewById(R.id.img_dialogClose);
+        View tipsView = View.inflate(getContext(), R.layout.dialog_home_tips, null);
+        ImageView img_dialogClose = (ImageView) tipsView.findViewById(R.id.img_dialogClose);
         // Touching outside does not close the dialog; the close image does.
         mDialog.setCanceledOnTouchOutside(false);
         img_dialogClose.setOnClickListener(new View.OnClickListener() {
@@ -250,7 +250,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        mDialog.setContentView(mRedBag);
+        mDialog.setContentView(tipsView);
         mDialog.show();
 
     }

@@ -144,10 +144,9 @@ public class HomeTabFragmentVideo extends BaseLoadingRecyclerViewFragment {
     }
 
     @Override
-    public void requestAdapterData(boolean isFirst) {
-        // On the first request isFirst is true, so the content state is shown; later refreshes
-        // pass false and run in silent mode.
-        getData(isFirst, 1);
+    public void requestAdapterData(boolean isShowContent) {
+        // A pull-down refresh passes false and runs in silent mode.
+        getData(isShowContent, 1);
     }
 
     @Override

@@ -269,8 +269,8 @@ public class NewVideoFragment extends BaseFragment {
         final Dialog mDialog = new Dialog(getContext(), R.style.dialog_share);
         Window dialogWindow = mDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        View mRedBag = View.inflate(getContext(), R.layout.dialog_home_tips,null);
-        ImageView img_dialogClose = mRedBag.findViewById(R.id.img_dialogClose);
+        View tipsView = View.inflate(getContext(), R.layout.dialog_home_tips,null);
+        ImageView img_dialogClose = tipsView.findViewById(R.id.img_dialogClose);
         // A touch outside does not close the dialog; only the close image or the back key does.
         mDialog.setCanceledOnTouchOutside(false);
         img_dialogClose.setOnClickListener(new View.OnClickListener() {
@@ -279,7 +279,7 @@ public class NewVideoFragment extends BaseFragment {
                 mDialog.dismiss();
             }
         });
-        mDialog.setContentView(mRedBag);
+        mDialog.setContentView(tipsView);
         mDialog.show();
     }
 

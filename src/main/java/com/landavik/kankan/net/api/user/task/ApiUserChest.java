@@ -29,8 +29,8 @@ public class ApiUserChest extends BaseApi<ResAward> {
 
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        ApiServices movieService = retrofit.create(ApiServices.class);
-        return movieService.chest();
+        ApiServices apiServices = retrofit.create(ApiServices.class);
+        return apiServices.chest();
     }
 
 

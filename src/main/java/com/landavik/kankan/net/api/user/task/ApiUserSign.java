@@ -27,8 +27,8 @@ public class ApiUserSign extends BaseApi<ResSign> {
 
     @Override
     public Observable getObservable(Retrofit retrofit) {
-        ApiServices movieService = retrofit.create(ApiServices.class);
-        return movieService.sign();
+        ApiServices apiServices = retrofit.create(ApiServices.class);
+        return apiServices.sign();
     }
 
 

@@ -10,7 +10,7 @@ import com.landavik.kankan.ui.adapter.recyclerview.muiltyAdapter.bean.news.NewsN
  */
 public class NewsNoImageHolder extends BaseNewsHolder<NewsNoImageBean> {
     @Override
-    public void init(NewsNoImageBean newsOneImageBean, BaseViewHolder holder, Context context) {
-        super.init(newsOneImageBean, holder, context);
+    public void init(NewsNoImageBean newsNoImageBean, BaseViewHolder holder, Context context) {
+        super.init(newsNoImageBean, holder, context);
     }
 }

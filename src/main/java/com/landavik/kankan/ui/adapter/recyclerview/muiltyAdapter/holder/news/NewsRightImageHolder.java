@@ -10,9 +10,9 @@ import com.landavik.kankan.utils.ImageUtils;
 
 public class NewsRightImageHolder extends BaseNewsHolder<NewsRightImageBean> {
     @Override
-    public void init(NewsRightImageBean newsOneImageBean, BaseViewHolder holder, Context context) {
-        super.init(newsOneImageBean, holder, context);
+    public void init(NewsRightImageBean newsRightImageBean, BaseViewHolder holder, Context context) {
+        super.init(newsRightImageBean, holder, context);
         // picList must hold at least one entry, since get(0) throws on an empty list.
-        ImageUtils.loadImage(context, newsOneImageBean.getHomeInfoBean().picList.get(0).contentPic, (ImageView) holder.getView(R.id.iv_news_img));
+        ImageUtils.loadImage(context, newsRightImageBean.getHomeInfoBean().picList.get(0).contentPic, (ImageView) holder.getView(R.id.iv_news_img));
     }
 }
