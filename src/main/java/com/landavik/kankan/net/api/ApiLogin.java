@@ -40,8 +40,7 @@ public class ApiLogin extends BaseParamsApi<ResUserInfo> {
         // The caller's map is sent unchanged, so the login type and credentials must already be in
         // it.
         ApiServices serviceInterface=retrofit.create(ApiServices.class);
-        Observable observable=serviceInterface.login(mParamsMap);
-        return observable;
+        return serviceInterface.login(mParamsMap);
     }
 
 }

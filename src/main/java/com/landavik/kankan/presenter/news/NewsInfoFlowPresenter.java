@@ -39,8 +39,7 @@ public class NewsInfoFlowPresenter {
     }
 
     private MultiItemEntity getVideo(HomeInfoBean homeInfoBean) {
-        MultiItemEntity multiItemEntity = new NewsVideoBean(homeInfoBean);
-        return multiItemEntity;
+        return new NewsVideoBean(homeInfoBean);
     }
 
     private MultiItemEntity getNews(HomeInfoBean homeInfoBean) {

@@ -26,7 +26,6 @@ public class ApiIncomeRecord extends BaseParamsApi<BasePageEntity<OutcomeBean>> 
     @Override
     public Observable getObservable(Retrofit retrofit) {
         ApiServices serviceInterface=retrofit.create(ApiServices.class);
-        Observable observable=serviceInterface.incomeRecord();
-        return observable;
+        return serviceInterface.incomeRecord();
     }
 }

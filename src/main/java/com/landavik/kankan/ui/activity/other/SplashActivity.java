@@ -114,8 +114,7 @@ public class SplashActivity extends BaseActivity {
         // current version code counts as a first entry.
         String version = SharedPreferencesUtils.getInstance(this).isShowGuide(this);
         String result = SystemUtils.getVersionCode(this);
-        boolean b = !result.equals(version);
-        return b;
+        return !result.equals(version);
     }
 
     /**

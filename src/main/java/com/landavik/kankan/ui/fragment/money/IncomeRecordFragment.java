@@ -45,8 +45,7 @@ public class IncomeRecordFragment extends BaseFragment {
 
     @Override
     protected View getContentView() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_money_income, null);
-        return inflate;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_money_income, null);
     }
 
     @Override

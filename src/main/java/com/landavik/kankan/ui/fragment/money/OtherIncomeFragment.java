@@ -44,8 +44,7 @@ public class OtherIncomeFragment extends BaseFragment {
 
     @Override
     protected View getContentView() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_money_income, null);
-        return inflate;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_money_income, null);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class WithdrawRecordFragment extends BaseFragment {
 
     @Override
     protected View getContentView() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.fragment_money_income, null);
-        return inflate;
+        return LayoutInflater.from(getContext()).inflate(R.layout.fragment_money_income, null);
     }
 
     @Override

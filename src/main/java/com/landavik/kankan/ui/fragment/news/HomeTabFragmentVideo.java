@@ -63,7 +63,7 @@ public class HomeTabFragmentVideo extends BaseLoadingRecyclerViewFragment {
         paramsMap.put(ApiVideoList.PAGE_NUM, page);
         ApiVideoList apiVideoList = new ApiVideoList(new HttpOnNextListener<BasePageEntity<HomeInfoBean>>() {
             @Override
-            public void onNext(BasePageEntity<HomeInfoBean> pageEntity) {{
+            public void onNext(BasePageEntity<HomeInfoBean> pageEntity) {
                 refreshComplete();
                 loadMoreComplete();
 
@@ -98,7 +98,7 @@ public class HomeTabFragmentVideo extends BaseLoadingRecyclerViewFragment {
                         showEmpty();
                     }
                 }
-            }}
+            }
 
             @Override
             public void onError(Throwable e) {
