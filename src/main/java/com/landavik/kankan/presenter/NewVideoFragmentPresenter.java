@@ -29,7 +29,7 @@ public class NewVideoFragmentPresenter extends MenuTabPresenter {
      * 获取视频的tab数据
      */
     public void requestNetFromTabData() {
-        ApiVideoColumn apiManager = new ApiVideoColumn(new HttpOnNextListener<List<HomeTabBean>>() {
+        ApiVideoColumn apiVideoColumn = new ApiVideoColumn(new HttpOnNextListener<List<HomeTabBean>>() {
             @Override
             public void onNext(List<HomeTabBean> resBeans) {
                 // A null response leaves the tabs untouched. An empty list still goes through
@@ -50,7 +50,7 @@ public class NewVideoFragmentPresenter extends MenuTabPresenter {
                 }
             }
         }, mBaseActivity);
-        HttpManager.getInstance().doHttpDeal(apiManager);
+        HttpManager.getInstance().doHttpDeal(apiVideoColumn);
     }
 
 

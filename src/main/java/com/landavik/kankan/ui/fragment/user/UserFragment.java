@@ -143,14 +143,14 @@ public class UserFragment extends BaseFragment {
         tvSendCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String trim = mEtPhone.getText().toString().trim();
+                String phone = mEtPhone.getText().toString().trim();
                 // The number is checked before any SMS request, so a malformed number never
                 // reaches ApiSMSSend.
-                if (!ValidUtils.isMobileNO(trim)) {
+                if (!ValidUtils.isMobileNO(phone)) {
                     toast("请输入正确的手机号!");
                     return;
                 }
-                ApiSMSSend.defaultSend(getBaseActivity(), tvSendCode, trim, "3");
+                ApiSMSSend.defaultSend(getBaseActivity(), tvSendCode, phone, "3");
             }
         });
         builder.setView(view);
@@ -174,8 +174,8 @@ public class UserFragment extends BaseFragment {
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String trim = mEtPhone.getText().toString().trim();
-                        if (!ValidUtils.isMobileNO(trim)) {
+                        String phone = mEtPhone.getText().toString().trim();
+                        if (!ValidUtils.isMobileNO(phone)) {
                             toast("请输入正确的手机号!");
                             return;
                         }
@@ -184,7 +184,7 @@ public class UserFragment extends BaseFragment {
                             toast("验证码不能为空!");
                             return;
                         }
-                        paramsMap.put("phone", trim);
+                        paramsMap.put("phone", phone);
                         paramsMap.put("verify_code", phoneCode);
 
                         //请求绑定手机号
